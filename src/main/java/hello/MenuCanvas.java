@@ -305,8 +305,8 @@ public class MenuCanvas extends Canvas implements AddsResponce {
     }
 
     void ExitApp() {
-       wrapperAd.AdsForm(AppMidlet,false);
         Display.getDisplay(AppMidlet).setCurrent(wrapperAd);
+       wrapperAd.AdsForm(AppMidlet,false);
     }
 
     void ShowGame() {

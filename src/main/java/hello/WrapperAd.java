@@ -50,8 +50,8 @@ public class WrapperAd extends Canvas implements AddsResponce, CommandListener {
                 PChannel = "other";
 
         getAds = new GetAddsData(aMidlet, Constants.MLID, ScreenW, ScreenH, this, PChannel, "true");
-        getAds.getAdsBannerInThread();
         startTimer();
+        getAds.getAdsBannerInThread();
 
     }
 
