@@ -13,8 +13,8 @@ public class DrawResultPage {
     }
 
     void drawResultPage(Graphics g) {
-        int W = GameCanvas.screenW;
-        int H = GameCanvas.screenH;
+        int W = GC.getWidth();
+        int H = GC.getHeight();
         int gap = GameCanvas.ScreenFont.getHeight();
         g.setColor(25, 25, 25);
         g.fillRect(0, 0, W, H);
