@@ -37,17 +37,15 @@ public class GameTest {
 
     @BeforeClass
     public static void start() throws Exception {
-        if (midlet == null) {
-            Message.addListener(new MessageListener() {
-                public void showMessage(int level, String title, String text, Throwable t) {
-                    messages.addElement(text);
-                }
-            });
-            Headless.main(new String[] {"--usesystemclassloader", "--resizableDevice", "240", "320", "--rms", "memory", "hello.ApplicationMidlet"});
-            midlet = (ApplicationMidlet) MIDletBridge.getCurrentMIDlet();
-            screen = Image.createImage(240, 320);
-            g = screen.getGraphics();
-        }
+        Message.addListener(new MessageListener() {
+            public void showMessage(int level, String title, String text, Throwable t) {
+                messages.addElement(text);
+            }
+        });
+        Headless.main(new String[] {"--usesystemclassloader", "--resizableDevice", "240", "320", "--rms", "memory", "hello.ApplicationMidlet"});
+        midlet = (ApplicationMidlet) MIDletBridge.getCurrentMIDlet();
+        screen = Image.createImage(240, 320);
+        g = screen.getGraphics();
     }
 
     static Displayable waitFor(Class screenClass) throws InterruptedException {
