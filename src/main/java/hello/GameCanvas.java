@@ -30,7 +30,7 @@ public class GameCanvas extends Canvas implements AddsResponce {
     boolean screen_size = true;
     boolean boolGameOver = false;
     public static boolean beginGame = false;
-    Image tempImg;
+    Image tempImg = MenuCanvas.tempImg;
     public static int AdsHeightDisplacement = 0;
     public static double score = 0;
     public static double MAXscore;
@@ -638,6 +638,7 @@ public class GameCanvas extends Canvas implements AddsResponce {
     void HandleRightSoft() {
 
         beginGame = false;
+        endTimer();
         Midobj.StartMenuScreen();
     }
 
@@ -649,6 +650,10 @@ public class GameCanvas extends Canvas implements AddsResponce {
     }
 
     public void endTimer() {
+        if (AnimationTimer != null) {
+            AnimationTimer.cancel();
+            AnimationTimer = null;
+        }
     }
     private int selectedMenu = 1;
 
@@ -662,6 +667,7 @@ public class GameCanvas extends Canvas implements AddsResponce {
                 && y > (0) + (screenH - LoadingCanvas.back.getHeight())) {
 
             beginGame = false;
+            endTimer();
             Midobj.StartMenuScreen();
 
         } else if (y >= screenH - 50 + AdsHeightDisplacement) {

@@ -34,8 +34,8 @@ public class HelpScreen {
         if (Helpy > screenH - 50 + GC.AdsHeightDisplacement) {
             ReduceHieghtBy += 5;
 
-            if (Helpy + ReduceHieghtBy < 55 - GC.AdsHeightDisplacement) {
-                Helpy = 55;
+            if (Helpy - ReduceHieghtBy < 55 - GC.AdsHeightDisplacement) {
+                ReduceHieghtBy = 0;
 
             }
         }

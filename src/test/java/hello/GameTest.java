@@ -2,10 +2,13 @@ package hello;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
+import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.util.Vector;
 
@@ -134,6 +137,15 @@ public class GameTest {
             menu.keyPressed(-7);
             assertEquals(MenuCanvas.MScreen, MenuCanvas.Currentscreen);
         }
+        HelpScreen page = new HelpScreen(menu);
+        page.HelpText = page.HelpText + page.HelpText + page.HelpText;
+        int scrolled = 0;
+        for (int i = 0; i < 400 && page.ReduceHieghtBy >= scrolled; i++) {
+            scrolled = page.ReduceHieghtBy;
+            page.draw(g);
+        }
+        assertTrue(scrolled > 0);
+        assertEquals(0, page.ReduceHieghtBy);
     }
 
     @Test
@@ -153,6 +165,13 @@ public class GameTest {
     @Test
     public void test04RoundScoresHitsAndBringsTheSecondMosquito() throws Exception {
         GameCanvas game = startRound();
+        Vector noAd = new Vector();
+        noAd.addElement(null);
+        noAd.addElement(null);
+        game.adsReceived(noAd);
+        assertSame(MenuCanvas.tempImg, MenuCanvas.addImg);
+        game.adsReceivedError(0);
+        assertSame(MenuCanvas.tempImg, MenuCanvas.addImg1);
         Hammer hammer = game.hamobj;
         GameCanvas.beginGame = true;
         game.keyPressed(-2);
@@ -175,7 +194,14 @@ public class GameTest {
         place(game, hammer.ham2X, hammer.ham2Y);
         assertTrue(GameCanvas.level[1]);
         assertFalse(GameCanvas.level[2]);
+        Field timer = GameCanvas.class.getDeclaredField("AnimationTimer");
+        timer.setAccessible(true);
         game.keyPressed(-7);
+        assertNull(timer.get(game));
+        startRound();
+        assertNotNull(timer.get(game));
+        game.pointerPressed(235, 315);
+        assertNull(timer.get(game));
     }
 
     @Test
