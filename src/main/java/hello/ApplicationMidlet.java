@@ -31,6 +31,9 @@ public class ApplicationMidlet extends MIDlet {
         if (menuCanvas == null) {
             menuCanvas = new MenuCanvas(this);
         }
+        if (gameCanvas != null) {
+            gameCanvas.endTimer();
+        }
         Display.getDisplay(this).setCurrent(menuCanvas);
     }
 

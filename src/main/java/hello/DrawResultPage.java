@@ -27,14 +27,12 @@ public class DrawResultPage {
 
     protected void keyPressed(int keyCode) {
         if (keyCode == -7) {
-            GC.endTimer();
             Midobj.StartMenuScreen();
         }
     }
 
     protected void pointerReleased(int x, int y) {
         if (x > GameCanvas.screenW - LoadingCanvas.back.getWidth() && y > GameCanvas.screenH - LoadingCanvas.back.getHeight()) {
-            GC.endTimer();
             Midobj.StartMenuScreen();
         }
     }

@@ -638,7 +638,6 @@ public class GameCanvas extends Canvas implements AddsResponce {
     void HandleRightSoft() {
 
         beginGame = false;
-        endTimer();
         Midobj.StartMenuScreen();
     }
 
@@ -667,7 +666,6 @@ public class GameCanvas extends Canvas implements AddsResponce {
                 && y > (0) + (screenH - LoadingCanvas.back.getHeight())) {
 
             beginGame = false;
-            endTimer();
             Midobj.StartMenuScreen();
 
         } else if (y >= screenH - 50 + AdsHeightDisplacement) {
