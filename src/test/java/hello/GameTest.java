@@ -319,13 +319,18 @@ public class GameTest {
 
     @Test
     public void test99ExitShowsTheExitAdAndEndsTheMIDlet() throws Exception {
-        MenuCanvas menu = menu();
+        final MenuCanvas menu = menu();
         menu.selectedMenu = 5;
-        menu.keyPressed(-5);
-        assertFalse(menu.wrapperAd.isOnStart);
+        // on the event thread, as the emulator presses a key: its repaint must not wait for a dispatcher that has stopped
+        Display.getDisplay(midlet).callSerially(new Runnable() {
+            public void run() {
+                menu.keyPressed(-5);
+            }
+        });
         for (int i = 0; i < 300 && MIDletBridge.getCurrentMIDlet() == midlet; i++) {
             Thread.sleep(10);
         }
         assertNotSame(midlet, MIDletBridge.getCurrentMIDlet());
+        assertFalse(menu.wrapperAd.isOnStart);
     }
 }
