@@ -112,8 +112,8 @@ public class GameCanvas extends Canvas implements AddsResponce {
     }
 
     public void mosquitocall() {
-        arrayobj = new Mosquito[3];
-        for (int i = 0; i < 3; i++) {
+        arrayobj = new Mosquito[MaxLevels];
+        for (int i = 0; i < MaxLevels; i++) {
             arrayobj[i] = new Mosquito();
         }
     }
@@ -215,7 +215,7 @@ public class GameCanvas extends Canvas implements AddsResponce {
         }
 
 
-        for (int j = 0; j < 3; j++) {
+        for (int j = 0; j < MaxLevels; j++) {
             if (!level[j]) {
                 break;
             }
@@ -336,7 +336,7 @@ public class GameCanvas extends Canvas implements AddsResponce {
             }
 
         }
-        for (int j = 0; j < 3; j++) {
+        for (int j = 0; j < MaxLevels; j++) {
             if (!level[j]) {
                 break;
             }
@@ -448,7 +448,7 @@ public class GameCanvas extends Canvas implements AddsResponce {
     }
 
     public void loadofmosquito(Graphics g) {
-        for (int j = 0; j < 3; j++) {
+        for (int j = 0; j < MaxLevels; j++) {
             if (!level[j]) {
                 break;
             }
@@ -527,8 +527,8 @@ public class GameCanvas extends Canvas implements AddsResponce {
 
     public void drawBack(Graphics g) {
         g.drawImage(LoadingCanvas.back,
-                (0) + (screenW - LoadingCanvas.back.getWidth()),
-                0 + (screenH - LoadingCanvas.back.getHeight()),
+                screenW - LoadingCanvas.back.getWidth(),
+                screenH - LoadingCanvas.back.getHeight(),
                 g.TOP | g.LEFT);
 
     }
@@ -571,7 +571,7 @@ public class GameCanvas extends Canvas implements AddsResponce {
     }
 
     void changeScreen() {
-        CurrentScreen = 2;//RScreen;
+        CurrentScreen = RScreen;
     }
 
     protected void HandleLeftKey() {
@@ -662,8 +662,8 @@ public class GameCanvas extends Canvas implements AddsResponce {
     void calculateSelectionitem(int x, int y) {
 
 
-        if (x > (0) + (screenW - LoadingCanvas.back.getWidth())
-                && y > (0) + (screenH - LoadingCanvas.back.getHeight())) {
+        if (x > screenW - LoadingCanvas.back.getWidth()
+                && y > screenH - LoadingCanvas.back.getHeight()) {
 
             beginGame = false;
             Midobj.StartMenuScreen();
