@@ -85,14 +85,14 @@ public class GameCanvas extends Canvas implements AddsResponce {
         selectedMenuMinMaxValue();
         level[1] = false;
         level[2] = false;
-        countlife = (int) (screenW / 4);
-        MaxLife = (int) screenW / 4;
+        countlife = screenW / 4;
+        MaxLife = screenW / 4;
         ouchY = screenH - (MenuCanvas.addImg.getHeight() + GameCanvas.AdsHeightDisplacement + manobj.man1.getHeight());
 
 
         str_score = rms_counter.Get("MAXscore");
         if (str_score.length() == 0) {
-            GameCanvas.MAXscore = (double) 0.0;
+            GameCanvas.MAXscore = 0.0;
         } else {
             try {
                 GameCanvas.MAXscore = Double.parseDouble(str_score);
@@ -225,7 +225,7 @@ public class GameCanvas extends Canvas implements AddsResponce {
                     ouchkey = true;
                     count++;
                     life--;
-                    MaxLife -= (int) (screenW / 60);
+                    MaxLife -= screenW / 60;
 
                     arrayobj[j].X[arrayobj[j].i] = -50;
                     showReady();
@@ -264,7 +264,7 @@ public class GameCanvas extends Canvas implements AddsResponce {
                     ouchkey = true;
                     count++;
                     life--;
-                     MaxLife -= (int) (screenW / 60);
+                     MaxLife -= screenW / 60;
                     arrayobj[j].X[arrayobj[j].i] = -50;
                     showReady();
                     if (count == 4) {
@@ -301,7 +301,7 @@ public class GameCanvas extends Canvas implements AddsResponce {
                     ouchkey = true;
                     count++;
                     life--;
-                     MaxLife -= (int) (screenW / 60);
+                     MaxLife -= screenW / 60;
                     arrayobj[j].X[arrayobj[j].i] = -50;
                     showReady();
                     if (count == 4) {
@@ -391,7 +391,7 @@ public class GameCanvas extends Canvas implements AddsResponce {
         int x = 0;
         int y = 0;
 
-        int gap = (int) GameCanvas.ScreenFont.getHeight();
+        int gap = GameCanvas.ScreenFont.getHeight();
         g.setFont(GameCanvas.ScreenFont);
         g.setColor(0x0);
 
@@ -792,7 +792,7 @@ public class GameCanvas extends Canvas implements AddsResponce {
 
             if (owner.key1) {
                 owner.HandleDownKey();
-            } else if (!owner.key1) {
+            } else {
                 owner.HandleUpKey();
             }
             lc.mypaint();

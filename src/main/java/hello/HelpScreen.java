@@ -142,7 +142,7 @@ public class HelpScreen {
         char spaceChar = ' ';
         String ispaceChar = "";
         // a "!" right after a space forces a line break
-        String temp = new String("!");
+        String temp = "!";
 
         Vector rowsVector = new Vector();
         StringBuffer currentRowText = new StringBuffer();

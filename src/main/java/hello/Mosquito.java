@@ -39,10 +39,10 @@ public class Mosquito {
     
     public void setposition(int letters[], int X[], int Y[], int i){
 int r[] = new int[1];
-Mosquito.this.ExactRandomMosquito(r);
+ExactRandomMosquito(r);
                 letters[i] = r[0] - 1;
                     
-            Mosquito.this.ExactRandom_forY(r);
+            ExactRandom_forY(r);
            X[i] = screenW;
                 Y[i] = r[0];
     }
@@ -139,12 +139,10 @@ Mosquito.this.ExactRandomMosquito(r);
     }
     
     public static int randam(int from, int to) {
-        int start = from;
-        int range = to;
         int no, sno;
         Random random = new Random();
         no = Math.abs(random.nextInt());
-        sno = start + no % (range - start);
+        sno = from + no % (to - from);
         return sno;
     }
     public void endTimer() {
