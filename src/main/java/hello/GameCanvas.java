@@ -26,7 +26,7 @@ public class GameCanvas extends Canvas implements AddsResponce {
     public static int screenW = Constants.CANVAS_WIDTH;
     String str_score = "";
     int selectedMenuMinValue, selectedMenuMaxValue;
-    public static boolean isAsdOn[] = {true, true};
+    public static boolean isAdsOn[] = {true, true};
     boolean screen_size = true;
     boolean boolGameOver = false;
     public static boolean beginGame = false;
@@ -189,13 +189,13 @@ public class GameCanvas extends Canvas implements AddsResponce {
     final private int tempScreenH;
 
     void selectedMenuMinMaxValue() {
-        if (isAsdOn[1]) {
+        if (isAdsOn[1]) {
             selectedMenuMinValue = 0;
         } else {
             selectedMenuMinValue = 1;
         }
 
-        if (isAsdOn[1]) {
+        if (isAdsOn[1]) {
             selectedMenuMaxValue = MaxMenuItem + 1;
         } else {
             selectedMenuMaxValue = MaxMenuItem;
@@ -751,11 +751,11 @@ public class GameCanvas extends Canvas implements AddsResponce {
             }
 
 
-            if (isAsdOn[1]) {
+            if (isAdsOn[1]) {
                 g.drawImage(MenuCanvas.addImg1, 0, 50 - AdsHeightDisplacement, g.BOTTOM | g.LEFT);
 
             }
-            if (isAsdOn[1]) {
+            if (isAdsOn[1]) {
                 g.drawImage(MenuCanvas.addImg, 0, screenH - 50 + AdsHeightDisplacement, g.TOP | g.LEFT);
 
             }

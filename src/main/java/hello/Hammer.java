@@ -88,7 +88,7 @@ public class Hammer {
     public void startTimer() {
         if (AnimationTimer == null) {
             AnimationTimer = new java.util.Timer();
-            AnimationTimer.schedule(new AnimationShip(this, this), 10, 1);
+            AnimationTimer.schedule(new HammerAnimation(this, this), 10, 1);
         }
     }
 
@@ -107,12 +107,12 @@ public class Hammer {
         }
     }
 
-    static class AnimationShip extends TimerTask {
+    static class HammerAnimation extends TimerTask {
 
         Hammer lc;
         private final Hammer owner;
 
-        public AnimationShip(Hammer hammer, Hammer Lc) {
+        public HammerAnimation(Hammer hammer, Hammer Lc) {
             owner = hammer;
             lc = Lc;
         }

@@ -58,18 +58,18 @@ public class Man {
     public void startTimer() {
         if (AnimationTimer == null) {
             AnimationTimer = new Timer();
-            AnimationTimer.schedule(new AnimationShip(this, this), 300, 10);
+            AnimationTimer.schedule(new ManAnimation(this, this), 300, 10);
         }
     }
 
     public void endTimer() {
     }
 
-    static class AnimationShip extends TimerTask {
+    static class ManAnimation extends TimerTask {
 
         Man mc;
 
-        public AnimationShip(Man mc, Man Mc) {
+        public ManAnimation(Man mc, Man Mc) {
             this.mc = Mc;
         }
 

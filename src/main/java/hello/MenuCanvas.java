@@ -30,7 +30,7 @@ public class MenuCanvas extends Canvas implements AddsResponce {
     int StartPosXMenuItem = screenW / 2;
     int StartPosYMenuItem = screenH / 2 - (OneMenuHight * MaxMenuItem + MenuGap * (MaxMenuItem - 1)) / 2;
     int selectedMenu = 1;
-    boolean[] isAsdOn = {true, true};
+    boolean[] isAdsOn = {true, true};
     Vector v = null;
     Vector v1 = null;
     int selectedMenuMinValue;
@@ -106,12 +106,12 @@ public class MenuCanvas extends Canvas implements AddsResponce {
     }
 
     void selectedMenuMinMaxValue() {
-        if (isAsdOn[0]) {
+        if (isAdsOn[0]) {
             selectedMenuMinValue = 0;
         } else {
             selectedMenuMinValue = 1;
         }
-        if (isAsdOn[1]) {
+        if (isAdsOn[1]) {
             selectedMenuMaxValue = MaxMenuItem + 1;
         } else {
             selectedMenuMaxValue = MaxMenuItem;

@@ -18,14 +18,14 @@ public class Mosquito {
     public  Sprite spritemos1,spritemos2,spritemos3;
     Timer AnimationTimer;
     public int i;
-    public int letters[],X[],Y[];
+    public int frames[],X[],Y[];
     public int img_X;
     
     public Mosquito(){
         this.screenW = GameCanvas.screenW;
         this.screenH = GameCanvas.screenH;
         startTimer();
-    letters = new int[Mosquito.maxmos];
+    frames = new int[Mosquito.maxmos];
     X = new int[maxmos];
     Y = new int[maxmos];
 
@@ -37,10 +37,10 @@ public class Mosquito {
         img_X = screenW;
     }
     
-    public void setposition(int letters[], int X[], int Y[], int i){
+    public void setposition(int frames[], int X[], int Y[], int i){
 int r[] = new int[1];
 ExactRandomMosquito(r);
-                letters[i] = r[0] - 1;
+                frames[i] = r[0] - 1;
                     
             ExactRandom_forY(r);
            X[i] = screenW;
@@ -53,7 +53,7 @@ ExactRandomMosquito(r);
     }
     
     public void draw(Graphics g){
-        this.spritemos1.setFrame(letters[i]);
+        this.spritemos1.setFrame(frames[i]);
         this.spritemos1.setPosition(X[i], Y[i]);
         this.spritemos1.paint(g);
     }
@@ -64,7 +64,7 @@ ExactRandomMosquito(r);
                     X[j]= X[j]-2;
                     if (X[j] <= 0) {
                         
-						setposition( letters, X, Y, i);
+						setposition( frames, X, Y, i);
 
                     }
                 }
@@ -73,7 +73,7 @@ ExactRandomMosquito(r);
     public void startTimer() {
         if (AnimationTimer == null) {
             AnimationTimer = new Timer();
-            AnimationTimer.schedule(new AnimationShip(this), 300, 5);
+            AnimationTimer.schedule(new MosquitoAnimation(this), 300, 5);
            
         }
     }
@@ -148,9 +148,9 @@ ExactRandomMosquito(r);
     public void endTimer() {
         
     }
-    static class AnimationShip extends TimerTask{
+    static class MosquitoAnimation extends TimerTask{
         Mosquito mosquito;
-    public AnimationShip(Mosquito mos){
+    public MosquitoAnimation(Mosquito mos){
     this.mosquito =mos;
     }
     public void run(){

@@ -306,14 +306,14 @@ public class GameTest {
     public void test12MosquitoHeightsStayBetweenHalfScreenAndBottomBanner() throws Exception {
         Mosquito mosquito = midlet.gameCanvas.arrayobj[0];
         int bottom = 320 - MenuCanvas.addImg.getHeight() - mosquito.spritemos1.getHeight();
-        int[] letters = new int[1];
+        int[] frames = new int[1];
         int[] x = new int[1];
         int[] y = new int[1];
         for (int i = 0; i < 500; i++) {
-            mosquito.setposition(letters, x, y, 0);
+            mosquito.setposition(frames, x, y, 0);
             assertEquals(240, x[0]);
             assertTrue(y[0] >= 160 && y[0] < bottom);
-            assertTrue(letters[0] >= 0 && letters[0] < 5);
+            assertTrue(frames[0] >= 0 && frames[0] < 5);
         }
     }
 
