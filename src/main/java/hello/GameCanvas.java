@@ -644,7 +644,7 @@ public class GameCanvas extends Canvas implements AddsResponce {
     public void startTimer() {
         if (AnimationTimer == null) {
             AnimationTimer = new java.util.Timer();
-            AnimationTimer.schedule(new Animationgame(this, this), 10, 1);
+            AnimationTimer.schedule(new Animationgame(this), 10, 1);
         }
     }
 
@@ -780,12 +780,10 @@ public class GameCanvas extends Canvas implements AddsResponce {
 
     static class Animationgame extends TimerTask {
 
-        GameCanvas lc;
         private final GameCanvas owner;
 
-        public Animationgame(GameCanvas canvas, GameCanvas Lc) {
+        public Animationgame(GameCanvas canvas) {
             this.owner = canvas;
-            lc = Lc;
         }
 
         public void run() {
@@ -795,7 +793,7 @@ public class GameCanvas extends Canvas implements AddsResponce {
             } else {
                 owner.HandleUpKey();
             }
-            lc.mypaint();
+            owner.mypaint();
         }
     }
     public static int life = 15;

@@ -88,7 +88,7 @@ public class Hammer {
     public void startTimer() {
         if (AnimationTimer == null) {
             AnimationTimer = new java.util.Timer();
-            AnimationTimer.schedule(new HammerAnimation(this, this), 10, 1);
+            AnimationTimer.schedule(new HammerAnimation(this), 10, 1);
         }
     }
 
@@ -109,12 +109,10 @@ public class Hammer {
 
     static class HammerAnimation extends TimerTask {
 
-        Hammer lc;
         private final Hammer owner;
 
-        public HammerAnimation(Hammer hammer, Hammer Lc) {
+        public HammerAnimation(Hammer hammer) {
             owner = hammer;
-            lc = Lc;
         }
 
         public void run() {

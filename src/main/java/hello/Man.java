@@ -58,7 +58,7 @@ public class Man {
     public void startTimer() {
         if (AnimationTimer == null) {
             AnimationTimer = new Timer();
-            AnimationTimer.schedule(new ManAnimation(this, this), 300, 10);
+            AnimationTimer.schedule(new ManAnimation(this), 300, 10);
         }
     }
 
@@ -69,8 +69,8 @@ public class Man {
 
         Man mc;
 
-        public ManAnimation(Man mc, Man Mc) {
-            this.mc = Mc;
+        public ManAnimation(Man mc) {
+            this.mc = mc;
         }
 
         public void run() {
